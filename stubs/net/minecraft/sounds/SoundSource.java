@@ -1,0 +1,7 @@
+// Stand-in for Minecraft.
+package net.minecraft.sounds;
+
+public enum SoundSource
+{
+	NEUTRAL
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.inventory;
+
+public abstract class AbstractContainerMenu
+{
+	public final int containerId;
+
+	protected AbstractContainerMenu(int containerId)
+	{
+		this.containerId = containerId;
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class IronBarsBlock extends Block
+{
+	public IronBarsBlock(BlockBehaviour.Properties properties)
+	{
+		super(properties);
+	}
+}

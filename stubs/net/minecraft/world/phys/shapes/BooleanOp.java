@@ -1,0 +1,7 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.phys.shapes;
+
+public enum BooleanOp
+{
+	AND
+}

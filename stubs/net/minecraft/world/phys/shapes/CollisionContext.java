@@ -1,0 +1,20 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.phys.shapes;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+
+import org.jspecify.annotations.Nullable;
+
+public record CollisionContext(@Nullable Entity entity)
+{
+	public static CollisionContext empty()
+	{
+		return new CollisionContext(null);
+	}
+
+	public static CollisionContext placementContext(@Nullable Player player)
+	{
+		return new CollisionContext(player);
+	}
+}
