@@ -37,8 +37,8 @@ public final class PortDataGenerator
 			machine.facing = true;
 			machine.sound_on_use = "vending_hum";
 			// Two cells wide, the second on the clockwise side of the facing, from the cell below to half the cell above.
-			machine.shapes = shapes("north", box(0, -16, 0, 32, 24, 16), "east", box(0, -16, 0, 16, 24, 32),
-					"south", box(-16, -16, 0, 16, 24, 16), "west", box(0, -16, -16, 16, 24, 16));
+			machine.shapes = new TreeMap<>(Map.of("north", box(0, -16, 0, 32, 24, 16), "east", box(0, -16, 0, 16, 24, 32),
+					"south", box(-16, -16, 0, 16, 24, 16), "west", box(0, -16, -16, 16, 24, 16)));
 		}
 
 		add("rusty_stairs", "StairBlock", "METAL");
@@ -60,16 +60,17 @@ public final class PortDataGenerator
 		add("water_barrel", "Block", "WOOD").waterlogged = true;
 		BlockSpec sign = add("warning_sign", "Block", "METAL");
 		sign.facing = sign.waterlogged = true;
-		sign.shapes = shapes("all", box(0, 0, 14, 16, 16, 16), "south", box(0, 0, 0, 16, 16, 2));
+		sign.shapes = new TreeMap<>(Map.of("all", box(0, 0, 14, 16, 16, 16), "south", box(0, 0, 0, 16, 16, 2)));
 		BlockSpec camera = add("security_camera", "Block", "METAL");
 		camera.directional_facing = camera.waterlogged = true;
-		camera.shapes = shapes("up", box(4, 0, 4, 12, 8, 12), "down", box(4, 8, 4, 12, 16, 12));
+		camera.shapes = new TreeMap<>(Map.of("up", box(4, 0, 4, 12, 8, 12), "down", box(4, 8, 4, 12, 16, 12)));
 		BlockSpec pipe = add("pipe", "Block", "METAL");
 		pipe.axis = pipe.waterlogged = true;
-		pipe.shapes = shapes("x", box(0, 4, 4, 16, 12, 12), "y", box(4, 0, 4, 12, 16, 12), "z", box(4, 4, 0, 12, 12, 16));
+		pipe.shapes = new TreeMap<>(Map.of("x", box(0, 4, 4, 16, 12, 12), "y", box(4, 0, 4, 12, 16, 12), "z", box(4, 4, 0, 12, 12, 16)));
 		BlockSpec lamp = add("wall_lamp", "Block", "LANTERN");
 		lamp.attach_face = lamp.facing = lamp.waterlogged = true;
-		lamp.shapes = shapes("north_floor", box(5, 0, 5, 11, 6, 11), "north_wall", box(5, 5, 10, 11, 11, 16), "all", box(5, 10, 5, 11, 16, 11));
+		lamp.shapes = new TreeMap<>(Map.of("north_floor", box(5, 0, 5, 11, 6, 11), "north_wall", box(5, 5, 10, 11, 11, 16),
+				"all", box(5, 10, 5, 11, 16, 11)));
 		lamp.light_level = 12;
 		lamp.emissive = true;
 
@@ -90,12 +91,12 @@ public final class PortDataGenerator
 		wire.speed_factor = 0.4f;
 		BlockSpec ladder = add("rope_ladder", "Block", "WOOL");
 		ladder.ladder = ladder.no_occlusion = ladder.dynamic_shape = true;
-		ladder.shapes = shapes("all", box(0, 0, 14, 16, 16, 16));
+		ladder.shapes = new TreeMap<>(Map.of("all", box(0, 0, 14, 16, 16, 16)));
 		BlockSpec oil = add("oil_puddle", "Block", "MUDDY_MANGROVE_ROOTS");
 		oil.friction = 0.98f;
 		oil.jump_factor = 0.5f;
 		oil.post_process = true;
-		oil.shapes = shapes("all", new double[0][]);
+		oil.shapes = new TreeMap<>(Map.of("all", new double[0][]));
 		BlockSpec glass = add("reinforced_glass", "Block", "GLASS");
 		glass.skip_same_block_rendering = glass.no_occlusion = glass.zero_light_block = glass.fluid_overlay = true;
 		add("barrier_field", "Block", "POWDER_SNOW").visual_shape_empty = true;
@@ -106,7 +107,7 @@ public final class PortDataGenerator
 			BlockSpec spec = add(number == 1 ? FAMILIES[family] : FAMILIES[family] + "_" + number, "Block", SOUND_TYPES[index % SOUND_TYPES.length].name());
 			spec.facing = family % 2 == 0;
 			if (family % 3 == 0)
-				spec.shapes = shapes("all", box(1, 0, 1, 15, 8 + family % 8, 15));
+				spec.shapes = new TreeMap<>(Map.of("all", box(1, 0, 1, 15, 8 + family % 8, 15)));
 		}
 	}
 
@@ -125,14 +126,6 @@ public final class PortDataGenerator
 	private static double[][] box(double... bounds)
 	{
 		return new double[][] {bounds};
-	}
-
-	private static Map<String, double[][]> shapes(Object... keysAndBoxes)
-	{
-		Map<String, double[][]> shapes = new LinkedHashMap<>();
-		for (int i = 0; i < keysAndBoxes.length; i += 2)
-			shapes.put((String) keysAndBoxes[i], (double[][]) keysAndBoxes[i + 1]);
-		return shapes;
 	}
 
 	private void write(Path output) throws IOException

@@ -3,35 +3,21 @@ package net.minecraft.core;
 
 import java.util.*;
 
-public class NonNullList<E> extends AbstractList<E>
+public class NonNullList<E> extends ArrayList<E>
 {
-	private final List<E> list;
-
-	private NonNullList(List<E> list)
+	private NonNullList(Collection<E> values)
 	{
-		this.list = list;
+		super(values);
 	}
 
 	public static <E> NonNullList<E> withSize(int size, E defaultValue)
 	{
-		return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, Objects.requireNonNull(defaultValue))));
-	}
-
-	@Override
-	public E get(int index)
-	{
-		return list.get(index);
+		return new NonNullList<>(Collections.nCopies(size, Objects.requireNonNull(defaultValue)));
 	}
 
 	@Override
 	public E set(int index, E value)
 	{
-		return list.set(index, Objects.requireNonNull(value));
-	}
-
-	@Override
-	public int size()
-	{
-		return list.size();
+		return super.set(index, Objects.requireNonNull(value));
 	}
 }

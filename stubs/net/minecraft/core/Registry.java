@@ -5,8 +5,6 @@ import java.util.*;
 
 import net.minecraft.resources.Identifier;
 
-import org.jspecify.annotations.Nullable;
-
 public class Registry<T>
 {
 	private final Map<Identifier, T> byId = new HashMap<>();
@@ -18,12 +16,12 @@ public class Registry<T>
 			throw new IllegalStateException("Duplicate registration: " + id);
 	}
 
-	public @Nullable Identifier getKey(T value)
+	public Identifier getKey(T value)
 	{
 		return keys.get(value);
 	}
 
-	public @Nullable T getValue(Identifier id)
+	public T getValue(Identifier id)
 	{
 		return byId.get(id);
 	}

@@ -1,16 +1,13 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.phys.Vec3;
-
 public class Entity
 {
-	private Vec3 position = new Vec3(0, 0, 0);
 	private float xRot, yRot;
 
+	// The stand-in tracks no entity positions.
 	public void setPos(double x, double y, double z)
 	{
-		position = new Vec3(x, y, z);
 	}
 
 	public float getXRot()

@@ -6,8 +6,6 @@ import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
-import org.jspecify.annotations.Nullable;
-
 public class BlockItem extends Item
 {
 	private final Block block;
@@ -36,7 +34,7 @@ public class BlockItem extends Item
 		return InteractionResult.SUCCESS;
 	}
 
-	public @Nullable BlockPlaceContext updatePlacementContext(BlockPlaceContext context)
+	public BlockPlaceContext updatePlacementContext(BlockPlaceContext context)
 	{
 		return context;
 	}

@@ -8,15 +8,11 @@ import net.minecraft.network.chat.Component;
 
 public class CreativeModeTab
 {
-	private final Component displayName;
-	private final Supplier<ItemStack> iconGenerator;
-	private final DisplayItemsGenerator displayItemsGenerator;
+	private final Builder builder;
 
 	private CreativeModeTab(Builder builder)
 	{
-		displayName = builder.displayName;
-		iconGenerator = builder.iconGenerator;
-		displayItemsGenerator = builder.displayItemsGenerator;
+		this.builder = builder;
 	}
 
 	public static Builder builder()
@@ -26,18 +22,18 @@ public class CreativeModeTab
 
 	public Component getDisplayName()
 	{
-		return displayName;
+		return builder.displayName;
 	}
 
 	public ItemStack getIconItem()
 	{
-		return iconGenerator.get();
+		return builder.iconGenerator.get();
 	}
 
 	public List<ItemStack> getDisplayItems()
 	{
 		List<ItemStack> items = new ArrayList<>();
-		displayItemsGenerator.accept(new ItemDisplayParameters(), items::add);
+		builder.displayItemsGenerator.accept(new ItemDisplayParameters(), items::add);
 		return items;
 	}
 

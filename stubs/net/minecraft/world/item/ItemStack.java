@@ -1,19 +1,17 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.item;
 
-import org.jspecify.annotations.Nullable;
-
 public final class ItemStack
 {
 	public static final ItemStack EMPTY = new ItemStack(null);
-	private final @Nullable Item item;
+	private final Item item;
 
-	public ItemStack(@Nullable Item item)
+	public ItemStack(Item item)
 	{
 		this.item = item;
 	}
 
-	public @Nullable Item getItem()
+	public Item getItem()
 	{
 		return item;
 	}

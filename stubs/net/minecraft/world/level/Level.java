@@ -14,8 +14,6 @@ import net.minecraft.world.level.material.*;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.shapes.*;
 
-import org.jspecify.annotations.Nullable;
-
 public class Level implements LevelReader, ScheduledTickAccess
 {
 	private final boolean clientSide;
@@ -44,7 +42,7 @@ public class Level implements LevelReader, ScheduledTickAccess
 		return getBlockState(pos).getFluidState();
 	}
 
-	public @Nullable BlockEntity getBlockEntity(BlockPos pos)
+	public BlockEntity getBlockEntity(BlockPos pos)
 	{
 		return blockEntities.get(pos);
 	}
@@ -64,7 +62,7 @@ public class Level implements LevelReader, ScheduledTickAccess
 		return true;
 	}
 
-	public Iterable<VoxelShape> getBlockCollisions(@Nullable Entity entity, AABB box)
+	public Iterable<VoxelShape> getBlockCollisions(Entity entity, AABB box)
 	{
 		List<VoxelShape> shapes = new ArrayList<>();
 		CollisionContext context = new CollisionContext(entity);
@@ -80,7 +78,7 @@ public class Level implements LevelReader, ScheduledTickAccess
 		return shapes;
 	}
 
-	public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch)
+	public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch)
 	{
 		playedSounds.add(sound);
 	}

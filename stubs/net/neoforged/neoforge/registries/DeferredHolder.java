@@ -4,12 +4,10 @@ package net.neoforged.neoforge.registries;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.Identifier;
 
-import org.jspecify.annotations.Nullable;
-
 public class DeferredHolder<R, T extends R>
 {
 	private final Identifier id;
-	private @Nullable T value;
+	private T value;
 
 	DeferredHolder(Identifier id)
 	{

@@ -37,9 +37,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Registers one block and one item per generated spec, the sounds, the creative tabs and the crate's
- * block entity type. The self-test runs only when the selfTest system property is true, since it halts
- * the server.
+ * The self-test is added only when the selfTest system property is true, since it halts the server.
  */
 @Mod(DoomsdayDecorationMod.MODID)
 public class DoomsdayDecorationMod

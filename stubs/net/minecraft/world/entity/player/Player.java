@@ -5,13 +5,11 @@ import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
-import org.jspecify.annotations.Nullable;
-
 public class Player extends LivingEntity
 {
 	private final Inventory inventory = new Inventory();
 	private int containerCounter;
-	public @Nullable AbstractContainerMenu containerMenu;
+	public AbstractContainerMenu containerMenu;
 
 	public void openMenu(MenuProvider provider)
 	{

@@ -8,18 +8,16 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
 
-import org.jspecify.annotations.Nullable;
-
 public class BlockPlaceContext
 {
 	private final Level level;
-	private final @Nullable Player player;
+	private final Player player;
 	private final InteractionHand hand;
 	private final ItemStack itemStack;
 	private final BlockHitResult hitResult;
 	private final boolean replaceClicked;
 
-	public BlockPlaceContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult)
+	public BlockPlaceContext(Level level, Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult)
 	{
 		this.level = level;
 		this.player = player;
@@ -62,7 +60,7 @@ public class BlockPlaceContext
 		return level;
 	}
 
-	public @Nullable Player getPlayer()
+	public Player getPlayer()
 	{
 		return player;
 	}

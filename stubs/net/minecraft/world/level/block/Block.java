@@ -12,8 +12,6 @@ import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
-import org.jspecify.annotations.Nullable;
-
 public class Block extends BlockBehaviour
 {
 	protected final StateDefinition<Block, BlockState> stateDefinition;
@@ -52,7 +50,7 @@ public class Block extends BlockBehaviour
 		return stateDefinition;
 	}
 
-	public @Nullable BlockState getStateForPlacement(BlockPlaceContext context)
+	public BlockState getStateForPlacement(BlockPlaceContext context)
 	{
 		return defaultBlockState();
 	}

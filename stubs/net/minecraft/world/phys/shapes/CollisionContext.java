@@ -4,16 +4,14 @@ package net.minecraft.world.phys.shapes;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
-import org.jspecify.annotations.Nullable;
-
-public record CollisionContext(@Nullable Entity entity)
+public record CollisionContext(Entity entity)
 {
 	public static CollisionContext empty()
 	{
 		return new CollisionContext(null);
 	}
 
-	public static CollisionContext placementContext(@Nullable Player player)
+	public static CollisionContext placementContext(Player player)
 	{
 		return new CollisionContext(player);
 	}

@@ -64,10 +64,10 @@ public class BlockState
 			throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + owner);
 		Map<Property<?>, Comparable<?>> changed = new LinkedHashMap<>(values);
 		changed.put(property, value);
-		BlockState state = owner.getStateDefinition().find(changed);
-		if (state == null)
-			throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner);
-		return state;
+		for (BlockState state : owner.getStateDefinition().getPossibleStates())
+			if (state.values.equals(changed))
+				return state;
+		throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner);
 	}
 
 	public VoxelShape getShape(BlockGetter level, BlockPos pos)
@@ -139,11 +139,5 @@ public class BlockState
 	public boolean skipRendering(BlockState neighborState, Direction direction)
 	{
 		return owner.skipRendering(this, neighborState, direction);
-	}
-
-	@Override
-	public String toString()
-	{
-		return owner + values.toString();
 	}
 }

@@ -6,12 +6,9 @@ import java.util.function.Function;
 
 import net.minecraft.world.level.block.state.properties.Property;
 
-import org.jspecify.annotations.Nullable;
-
 public class StateDefinition<O, S>
 {
 	private final List<S> states = new ArrayList<>();
-	private final Map<Map<Property<?>, Comparable<?>>, S> byValues = new HashMap<>();
 
 	private StateDefinition(List<Property<?>> properties, Function<Map<Property<?>, Comparable<?>>, S> factory)
 	{
@@ -30,9 +27,7 @@ public class StateDefinition<O, S>
 		}
 		for (Map<Property<?>, Comparable<?>> values : combinations)
 		{
-			S state = factory.apply(values);
-			states.add(state);
-			byValues.put(values, state);
+			states.add(factory.apply(values));
 		}
 	}
 
@@ -44,11 +39,6 @@ public class StateDefinition<O, S>
 	public List<S> getPossibleStates()
 	{
 		return states;
-	}
-
-	@Nullable S find(Map<Property<?>, Comparable<?>> values)
-	{
-		return byValues.get(values);
 	}
 
 	public static class Builder<O, S>
