@@ -69,9 +69,9 @@ public final class BlockSpec
 			properties.forceSolidOn();
 		if (redstone_conductor_false)
 			properties.isRedstoneConductor(BlockSpec::never);
-		// Post-processing targets the block's own position.
+		// Post-processing applies to every state of the block.
 		if (post_process)
-			properties.postProcess((state, level, pos) -> pos);
+			properties.postProcess((state, level, pos) -> true);
 		if (emissive)
 			BlockPropertyCompatibility.enableEmissiveRendering(properties);
 		if (light_level != null)

@@ -173,7 +173,7 @@ public abstract class BlockBehaviour
 			return this;
 		}
 
-		public Properties postProcess(StateFunction<BlockPos> target)
+		public Properties postProcess(StateFunction<Boolean> predicate)
 		{
 			return this;
 		}
