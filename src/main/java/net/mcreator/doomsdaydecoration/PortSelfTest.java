@@ -121,7 +121,7 @@ final class PortSelfTest {
 
 			// Lay the blocks out in rows of 40 starting at the origin
 			BlockPos pos = origin.offset(index % 40, 0, index / 40);
-			if (!level.setBlock(pos, block.defaultBlockState(), 260))
+			if (!level.setBlock(pos, block.defaultBlockState(), Block.UPDATE_NONE))
 				fail("place " + path);
 			if (level.getBlockState(pos).getBlock() != block)
 				fail("placed state " + path);
@@ -143,7 +143,7 @@ final class PortSelfTest {
 			fail("acrate inventory");
 
 		for (BlockPos pos : placed)
-			level.setBlock(pos, Blocks.AIR.defaultBlockState(), 260);
+			level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_NONE);
 
 		// The counts in this message are literals, not measured values. Keep them in step with the
 		// checks above.
@@ -177,9 +177,9 @@ final class PortSelfTest {
 			BlockPos floor = new BlockPos(-32 + index * 4, 200, 0);
 			BlockPos ordinaryTarget = floor.above();
 			BlockPos controller = ordinaryTarget.above();
-			level.setBlock(floor, Blocks.STONE.defaultBlockState(), 260);
-			level.setBlock(ordinaryTarget, Blocks.AIR.defaultBlockState(), 260);
-			level.setBlock(controller, Blocks.AIR.defaultBlockState(), 260);
+			level.setBlock(floor, Blocks.STONE.defaultBlockState(), Block.UPDATE_NONE);
+			level.setBlock(ordinaryTarget, Blocks.AIR.defaultBlockState(), Block.UPDATE_NONE);
+			level.setBlock(controller, Blocks.AIR.defaultBlockState(), Block.UPDATE_NONE);
 
 			ItemStack stack = item.getDefaultInstance();
 			BlockHitResult hit = new BlockHitResult(
@@ -206,8 +206,8 @@ final class PortSelfTest {
 
 			// Each clearance case blocks a single cell, expects FAIL with nothing written, and
 			// then clears that cell before the next case.
-			level.setBlock(controller, Blocks.AIR.defaultBlockState(), 260);
-			level.setBlock(ordinaryTarget, Blocks.STONE.defaultBlockState(), 260);
+			level.setBlock(controller, Blocks.AIR.defaultBlockState(), Block.UPDATE_NONE);
+			level.setBlock(ordinaryTarget, Blocks.STONE.defaultBlockState(), Block.UPDATE_NONE);
 			ItemStack baseStack = item.getDefaultInstance();
 			BlockPlaceContext baseBlocked = new BlockPlaceContext(level, player, InteractionHand.MAIN_HAND, baseStack, hit);
 			if (vendingItem.place(baseBlocked) != InteractionResult.FAIL)
@@ -216,9 +216,9 @@ final class PortSelfTest {
 				fail("base clearance controller " + path);
 			if (!level.getBlockState(ordinaryTarget).is(Blocks.STONE))
 				fail("base clearance overwrite " + path);
-			level.setBlock(ordinaryTarget, Blocks.AIR.defaultBlockState(), 260);
+			level.setBlock(ordinaryTarget, Blocks.AIR.defaultBlockState(), Block.UPDATE_NONE);
 
-			level.setBlock(controller.above(), Blocks.STONE.defaultBlockState(), 260);
+			level.setBlock(controller.above(), Blocks.STONE.defaultBlockState(), Block.UPDATE_NONE);
 			ItemStack ceilingStack = item.getDefaultInstance();
 			BlockPlaceContext ceilingBlocked = new BlockPlaceContext(level, player, InteractionHand.MAIN_HAND, ceilingStack, hit);
 			if (vendingItem.place(ceilingBlocked) != InteractionResult.FAIL)
@@ -227,9 +227,9 @@ final class PortSelfTest {
 				fail("ceiling clearance controller " + path);
 			if (!level.getBlockState(controller.above()).is(Blocks.STONE))
 				fail("ceiling clearance overwrite " + path);
-			level.setBlock(controller.above(), Blocks.AIR.defaultBlockState(), 260);
+			level.setBlock(controller.above(), Blocks.AIR.defaultBlockState(), Block.UPDATE_NONE);
 
-			level.setBlock(controller.west(), Blocks.STONE.defaultBlockState(), 260);
+			level.setBlock(controller.west(), Blocks.STONE.defaultBlockState(), Block.UPDATE_NONE);
 			ItemStack sideStack = item.getDefaultInstance();
 			BlockPlaceContext sideBlocked = new BlockPlaceContext(level, player, InteractionHand.MAIN_HAND, sideStack, hit);
 			if (vendingItem.place(sideBlocked) != InteractionResult.FAIL)
@@ -238,11 +238,11 @@ final class PortSelfTest {
 				fail("side clearance controller " + path);
 			if (!level.getBlockState(controller.west()).is(Blocks.STONE))
 				fail("side clearance overwrite " + path);
-			level.setBlock(controller.west(), Blocks.AIR.defaultBlockState(), 260);
+			level.setBlock(controller.west(), Blocks.AIR.defaultBlockState(), Block.UPDATE_NONE);
 
 			// When the controller cell itself is occupied, placement must fail rather than fall
 			// back to the clicked cell.
-			level.setBlock(controller, Blocks.STONE.defaultBlockState(), 260);
+			level.setBlock(controller, Blocks.STONE.defaultBlockState(), Block.UPDATE_NONE);
 			ItemStack blockedStack = item.getDefaultInstance();
 			BlockPlaceContext blocked = new BlockPlaceContext(level, player, InteractionHand.MAIN_HAND, blockedStack, hit);
 			if (vendingItem.place(blocked) != InteractionResult.FAIL)
@@ -257,12 +257,12 @@ final class PortSelfTest {
 			BlockPos structureFloor = floor.offset(0, 0, 4);
 			BlockPos structureBase = structureFloor.above();
 			BlockPos structureController = structureFloor.above(2);
-			level.setBlock(structureFloor, Blocks.STONE.defaultBlockState(), 260);
-			level.setBlock(structureBase, Blocks.AIR.defaultBlockState(), 260);
-			level.setBlock(structureController, Blocks.AIR.defaultBlockState(), 260);
+			level.setBlock(structureFloor, Blocks.STONE.defaultBlockState(), Block.UPDATE_NONE);
+			level.setBlock(structureBase, Blocks.AIR.defaultBlockState(), Block.UPDATE_NONE);
+			level.setBlock(structureController, Blocks.AIR.defaultBlockState(), Block.UPDATE_NONE);
 			// Setting the block directly, without the item, must leave it exactly where it was
 			// set. It must not shift upward or fill the cell below.
-			level.setBlock(structureController, block.defaultBlockState(), 260);
+			level.setBlock(structureController, block.defaultBlockState(), Block.UPDATE_NONE);
 			if (level.getBlockState(structureController).getBlock() != block)
 				fail("direct-set controller " + path);
 			if (structureController.getY() != structureFloor.getY() + 2)
@@ -276,12 +276,12 @@ final class PortSelfTest {
 
 			// The clicked cell and the structure base are already air at this point. Only the
 			// cells this iteration may have filled are cleared.
-			level.setBlock(floor, Blocks.AIR.defaultBlockState(), 260);
-			level.setBlock(controller, Blocks.AIR.defaultBlockState(), 260);
-			level.setBlock(controller.above(), Blocks.AIR.defaultBlockState(), 260);
-			level.setBlock(controller.west(), Blocks.AIR.defaultBlockState(), 260);
-			level.setBlock(structureFloor, Blocks.AIR.defaultBlockState(), 260);
-			level.setBlock(structureController, Blocks.AIR.defaultBlockState(), 260);
+			level.setBlock(floor, Blocks.AIR.defaultBlockState(), Block.UPDATE_NONE);
+			level.setBlock(controller, Blocks.AIR.defaultBlockState(), Block.UPDATE_NONE);
+			level.setBlock(controller.above(), Blocks.AIR.defaultBlockState(), Block.UPDATE_NONE);
+			level.setBlock(controller.west(), Blocks.AIR.defaultBlockState(), Block.UPDATE_NONE);
+			level.setBlock(structureFloor, Blocks.AIR.defaultBlockState(), Block.UPDATE_NONE);
+			level.setBlock(structureController, Blocks.AIR.defaultBlockState(), Block.UPDATE_NONE);
 			index++;
 		}
 	}
