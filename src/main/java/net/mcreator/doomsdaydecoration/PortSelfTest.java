@@ -181,13 +181,12 @@ final class PortSelfTest {
 			level.setBlock(ordinaryTarget, Blocks.AIR.defaultBlockState(), Block.UPDATE_NONE);
 			level.setBlock(controller, Blocks.AIR.defaultBlockState(), Block.UPDATE_NONE);
 
-			ItemStack stack = item.getDefaultInstance();
 			BlockHitResult hit = new BlockHitResult(
 					new Vec3(floor.getX() + 0.5, floor.getY() + 1.0, floor.getZ() + 0.5),
 					Direction.UP,
 					floor,
 					false);
-			BlockPlaceContext ordinary = new BlockPlaceContext(level, player, InteractionHand.MAIN_HAND, stack, hit);
+			BlockPlaceContext ordinary = new BlockPlaceContext(level, player, InteractionHand.MAIN_HAND, item.getDefaultInstance(), hit);
 			if (!ordinary.getClickedPos().equals(ordinaryTarget))
 				fail("ordinary item target " + path);
 			if (!VendingMachineBlockItem.controllerPosition(ordinaryTarget).equals(controller))
@@ -208,8 +207,7 @@ final class PortSelfTest {
 			// then clears that cell before the next case.
 			level.setBlock(controller, Blocks.AIR.defaultBlockState(), Block.UPDATE_NONE);
 			level.setBlock(ordinaryTarget, Blocks.STONE.defaultBlockState(), Block.UPDATE_NONE);
-			ItemStack baseStack = item.getDefaultInstance();
-			BlockPlaceContext baseBlocked = new BlockPlaceContext(level, player, InteractionHand.MAIN_HAND, baseStack, hit);
+			BlockPlaceContext baseBlocked = new BlockPlaceContext(level, player, InteractionHand.MAIN_HAND, item.getDefaultInstance(), hit);
 			if (vendingItem.place(baseBlocked) != InteractionResult.FAIL)
 				fail("base clearance result " + path);
 			if (!level.getBlockState(controller).isAir())
@@ -219,8 +217,7 @@ final class PortSelfTest {
 			level.setBlock(ordinaryTarget, Blocks.AIR.defaultBlockState(), Block.UPDATE_NONE);
 
 			level.setBlock(controller.above(), Blocks.STONE.defaultBlockState(), Block.UPDATE_NONE);
-			ItemStack ceilingStack = item.getDefaultInstance();
-			BlockPlaceContext ceilingBlocked = new BlockPlaceContext(level, player, InteractionHand.MAIN_HAND, ceilingStack, hit);
+			BlockPlaceContext ceilingBlocked = new BlockPlaceContext(level, player, InteractionHand.MAIN_HAND, item.getDefaultInstance(), hit);
 			if (vendingItem.place(ceilingBlocked) != InteractionResult.FAIL)
 				fail("ceiling clearance result " + path);
 			if (!level.getBlockState(controller).isAir())
@@ -230,8 +227,7 @@ final class PortSelfTest {
 			level.setBlock(controller.above(), Blocks.AIR.defaultBlockState(), Block.UPDATE_NONE);
 
 			level.setBlock(controller.west(), Blocks.STONE.defaultBlockState(), Block.UPDATE_NONE);
-			ItemStack sideStack = item.getDefaultInstance();
-			BlockPlaceContext sideBlocked = new BlockPlaceContext(level, player, InteractionHand.MAIN_HAND, sideStack, hit);
+			BlockPlaceContext sideBlocked = new BlockPlaceContext(level, player, InteractionHand.MAIN_HAND, item.getDefaultInstance(), hit);
 			if (vendingItem.place(sideBlocked) != InteractionResult.FAIL)
 				fail("side clearance result " + path);
 			if (!level.getBlockState(controller).isAir())
@@ -243,8 +239,7 @@ final class PortSelfTest {
 			// When the controller cell itself is occupied, placement must fail rather than fall
 			// back to the clicked cell.
 			level.setBlock(controller, Blocks.STONE.defaultBlockState(), Block.UPDATE_NONE);
-			ItemStack blockedStack = item.getDefaultInstance();
-			BlockPlaceContext blocked = new BlockPlaceContext(level, player, InteractionHand.MAIN_HAND, blockedStack, hit);
+			BlockPlaceContext blocked = new BlockPlaceContext(level, player, InteractionHand.MAIN_HAND, item.getDefaultInstance(), hit);
 			if (vendingItem.place(blocked) != InteractionResult.FAIL)
 				fail("blocked controller result " + path);
 			if (!level.getBlockState(ordinaryTarget).isAir())
